@@ -17,7 +17,7 @@ class JValueHelperJson4s(tryHelper: TryHelperJson4s, formats: Formats)
 
     def get(js: JValue)(path: String): Either[JValue, JValue] =
       tryHelper.tryBlock(
-        js \ path,
+        (js \ path).toSome.get,
         JString(s"Path '$path' doesn't exist")
       )
 

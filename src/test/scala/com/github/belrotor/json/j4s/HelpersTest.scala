@@ -35,8 +35,14 @@ class HelpersTest {
     assertEquals(Left(JString("Can't cast json to type int")), errorMsg(helper.castTo[Int](arr(Nil))))
   }
 
-  @Test def getAndCastPresentField(): Unit =
-    assertEquals(Right(5), helper.getAndCast[Int](parsed("""{"n":5}"""))("n"))
+  @Test def getAndCast(): Unit = {
+    val js = parsed("""{"n":5,"z":null}""")
+    val missing = Left(JString("Path 'missing' doesn't exist"))
+    assertEquals(Right(5), helper.getAndCast[Int](js)("n"))
+    assertEquals(missing, errorMsg(helper.getAndCast[Int](js)("missing")))
+    assertEquals(Right(JNull), helper.get(js)("z"))
+    assertEquals(missing, errorMsg(helper.get(js)("missing")))
+  }
 
   @Test def throwingBlockGivesLeft(): Unit = {
     val boom = new RuntimeException("boom")
